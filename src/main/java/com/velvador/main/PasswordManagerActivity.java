@@ -1,0 +1,9 @@
+package com.velvador.main;
+
+import android.app.Activity;
+
+/**
+ * Has no code of its own. MainHost loads it as the second tab.
+ */
+public class PasswordManagerActivity extends Activity {
+}
