@@ -46,9 +46,9 @@ public class TimeUtils {
      */
     public static Date getFirstDayInWeek() {
         Calendar c = TimeUtils.getCalendarOfCurrentMonth();
-        int week = c.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+        int week = c.get(Calendar.DAY_OF_WEEK);
         int date = c.get(Calendar.DAY_OF_MONTH);
-        c.set(Calendar.DAY_OF_MONTH, date - week);
+        c.set(Calendar.DAY_OF_MONTH, date - week + 1);
         return c.getTime();
     }
 
@@ -59,9 +59,9 @@ public class TimeUtils {
      */
     public static Date getLastDayInWeek() {
         Calendar c = TimeUtils.getCalendarOfCurrentMonth();
-        int week = c.get(Calendar.DAY_OF_WEEK_IN_MONTH);
+        int week = c.get(Calendar.DAY_OF_WEEK);
         int date = c.get(Calendar.DAY_OF_MONTH);
-        c.set(Calendar.DAY_OF_MONTH, date - week + 6);
+        c.set(Calendar.DAY_OF_MONTH, date - week + 7);
         return c.getTime();
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.Date;
 
 public class UtilsTest {
@@ -27,5 +28,20 @@ public class UtilsTest {
         assertNull(TimeUtils.getDateForDate(""));
         assertEquals("3.5", TimeUtils.getDateWithoutZero("03.05"));
         assertEquals("12.25", TimeUtils.getDateWithoutZero("12.25"));
+    }
+
+    @Test
+    public void weekRunsFromSundayToSaturdayAroundToday() {
+        Date first = TimeUtils.getFirstDayInWeek();
+        Date now = new Date();
+        Date last = TimeUtils.getLastDayInWeek();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(first);
+        assertEquals(Calendar.SUNDAY, calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.setTime(last);
+        assertEquals(Calendar.SATURDAY, calendar.get(Calendar.DAY_OF_WEEK));
+        assertFalse(first.after(now));
+        assertFalse(last.before(now));
+        assertTrue(TimeUtils.getDaysBetween(first, last) <= 6);
     }
 }
