@@ -124,7 +124,7 @@ public class DatabaseUtil {
      * @param rowId id of user to delete
      * @return true if deleted, false otherwise
      */
-    public boolean deleteStudent(long rowId) {
+    public boolean deleteUser(long rowId) {
 
         return mDb.delete(USER_TABLE, KEY_ROWID + "=" + rowId, null) > 0;
     }
@@ -134,7 +134,7 @@ public class DatabaseUtil {
      * 
      * @return Cursor over all users
      */
-    public Cursor fetchAllStudents() {
+    public Cursor fetchAllUsers() {
 
         return mDb.query(USER_TABLE, new String[] { KEY_ROWID, USERNAME, PASSWORD, LOGIN_TIME, ONLINE },
                 null, null, null, null, null);
@@ -196,7 +196,7 @@ public class DatabaseUtil {
      * @param userDomain user holding the id, new username and new password
      * @return true if the user was successfully updated, false otherwise
      */
-    public boolean updateStudent(UserDomain userDomain) {
+    public boolean updateUser(UserDomain userDomain) {
         ContentValues args = new ContentValues();
         args.put(USERNAME, userDomain.getUserName());
         args.put(PASSWORD, userDomain.getPassword());

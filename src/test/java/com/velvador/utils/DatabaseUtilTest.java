@@ -60,10 +60,10 @@ public class DatabaseUtilTest {
     }
 
     @Test
-    public void fetchAllStudentsListsEveryUser() {
+    public void fetchAllUsersListsEveryUser() {
         create("alice", "a", false, 1L);
         create("bob", "b", false, 2L);
-        Cursor cursor = databaseUtil.fetchAllStudents();
+        Cursor cursor = databaseUtil.fetchAllUsers();
         assertEquals(2, cursor.getCount());
         cursor.moveToFirst();
         assertEquals("alice", cursor.getString(cursor.getColumnIndex(DatabaseUtil.USERNAME)));
@@ -73,20 +73,20 @@ public class DatabaseUtilTest {
     }
 
     @Test
-    public void updateStudentChangesNameAndPassword() {
+    public void updateUserChangesNameAndPassword() {
         int id = (int) create("alice", "old", false, 1L);
-        assertTrue(databaseUtil.updateStudent(new UserDomain(id, "alicia", "new")));
+        assertTrue(databaseUtil.updateUser(new UserDomain(id, "alicia", "new")));
         LoginDomain found = databaseUtil.fetchUserById(id);
         assertEquals("alicia", found.getUserName());
         assertEquals("new", found.getPassword());
-        assertFalse(databaseUtil.updateStudent(new UserDomain(999, "x", "y")));
+        assertFalse(databaseUtil.updateUser(new UserDomain(999, "x", "y")));
     }
 
     @Test
-    public void deleteStudentRemovesTheUser() {
+    public void deleteUserRemovesTheUser() {
         long id = create("alice", "secret", false, 1L);
-        assertTrue(databaseUtil.deleteStudent(id));
+        assertTrue(databaseUtil.deleteUser(id));
         assertNull(databaseUtil.fetchUserById(id));
-        assertFalse(databaseUtil.deleteStudent(id));
+        assertFalse(databaseUtil.deleteUser(id));
     }
 }
