@@ -34,12 +34,12 @@ public class LoginActivity extends Activity implements View.OnClickListener {
     }
 
     private void initComponents() {
-        loginBtn = (Button) findViewById(R.id.login);
+        loginBtn = findViewById(R.id.login);
         loginBtn.setOnClickListener(this);
-        registerBtn = (Button) findViewById(R.id.register);
+        registerBtn = findViewById(R.id.register);
         registerBtn.setOnClickListener(this);
-        userNameArea = (EditText) findViewById(R.id.username_input);
-        passwordArea = (EditText) findViewById(R.id.password_input);
+        userNameArea = findViewById(R.id.username_input);
+        passwordArea = findViewById(R.id.password_input);
     }
 
 
