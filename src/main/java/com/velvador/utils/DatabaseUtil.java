@@ -112,7 +112,7 @@ public class DatabaseUtil {
         initialValues.put(USERNAME, loginDomain.getUserName());
         initialValues.put(PASSWORD, loginDomain.getPassword());
         initialValues.put(ONLINE,
-                loginDomain.isOnLine() ? Integer.valueOf(1) : Integer.valueOf(0));
+                loginDomain.isOnLine() ? 1 : 0);
         initialValues.put(LOGIN_TIME, loginDomain.getLoginTime().getTime());
 
         return mDb.insert(USER_TABLE, null, initialValues);
@@ -155,7 +155,7 @@ public class DatabaseUtil {
             if (cursor.moveToFirst()) {
                 loginDomain = new LoginDomain(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
                 loginDomain.setLoginTime(new Date(cursor.getLong(3)));
-                loginDomain.setOnLine(cursor.getInt(4) == 1 ? true : false);
+                loginDomain.setOnLine(cursor.getInt(4) == 1);
             }
 
         }
@@ -181,7 +181,7 @@ public class DatabaseUtil {
             if (cursor.moveToFirst()) {
                 loginDomain = new LoginDomain(cursor.getInt(0), cursor.getString(1), cursor.getString(2));
                 loginDomain.setLoginTime(new Date(cursor.getLong(3)));
-                loginDomain.setOnLine(cursor.getInt(4) == 1 ? true : false);
+                loginDomain.setOnLine(cursor.getInt(4) == 1);
             }
         }
         cursor.close();

@@ -57,6 +57,6 @@ public class StringUtils {
     }
 
     public static boolean isObjNotNull(Object object) {
-        return null == object ? false : true;
+        return null != object;
     }
 }
