@@ -45,8 +45,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int viewId = view.getId();
-        switch (viewId) {
+        switch (view.getId()) {
             case R.id.login:
                 login();
                 break;

@@ -22,8 +22,7 @@ public class TimeUtils {
      * @return 当前月的Calendar对象
      */
     public static Calendar getCalendarOfCurrentMonth() {
-        Calendar calendar = Calendar.getInstance();
-        return calendar;
+        return Calendar.getInstance();
     }
 
     /**
